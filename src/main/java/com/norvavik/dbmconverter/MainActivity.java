@@ -295,7 +295,7 @@ public class MainActivity extends compat.CompatActivity {
 					double logScale = Double.parseDouble(Objects.requireNonNull(logInput.getText()).toString());
 					linearInput.setText(logConverter.convertPowerUnit(linearUnit, logUnit, logScale));
 					voltInput.setText(logConverter.formatVoltageLevel(logScale, impedance, logUnit));
-					dbvInput.setText(logConverter.toVoltageLevel(logScale, impedance, logUnit));
+					dbvInput.setText(logConverter.powerLevelToVoltageDb(logScale, impedance, logUnit));
 				} catch (NumberFormatException | NullPointerException exception) {
 					linearInput.setText("");
 					voltInput.setText("");
@@ -371,7 +371,7 @@ public class MainActivity extends compat.CompatActivity {
 				String logUnit = logSpinner.getSelectedItem().toString();
 				double logScale = Double.parseDouble(Objects.requireNonNull(logInput.getText()).toString());
 				voltInput.setText(logConverter.formatVoltageLevel(logScale, impedance, logUnit));
-				dbvInput.setText(logConverter.toVoltageLevel(logScale, impedance, logUnit));
+				dbvInput.setText(logConverter.powerLevelToVoltageDb(logScale, impedance, logUnit));
 			} catch (NumberFormatException | NullPointerException exception) {
 				linearInput.setText("");
 				voltInput.setText("");
@@ -466,7 +466,7 @@ public class MainActivity extends compat.CompatActivity {
 				double logScale = Double.parseDouble(Objects.requireNonNull(logInput.getText()).toString());
 				linearInput.setText(logConverter.convertPowerUnit(linearUnit, logUnit, logScale));
 				voltInput.setText(logConverter.formatVoltageLevel(logScale, impedance, logUnit));
-				dbvInput.setText(logConverter.toVoltageLevel(logScale, impedance, logUnit));
+				dbvInput.setText(logConverter.powerLevelToVoltageDb(logScale, impedance, logUnit));
 			} catch (NumberFormatException | NullPointerException exception) {
 				linearInput.setText("");
 				voltInput.setText("");
