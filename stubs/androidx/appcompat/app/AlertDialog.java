@@ -12,36 +12,32 @@ public final class AlertDialog {
 
   public static class Builder {
     /** The dialog's parts. */
-    public final Params a;
+    public final AlertParams P;
 
     public Builder(Context context) {
-      a = new Params(context);
+      P = new AlertParams(context);
     }
 
     /** Creates the dialog from its parts. */
-    public android.app.AlertDialog a() {
-      return new android.app.AlertDialog.Builder(a.a)
-          .setTitle(a.d)
-          .setMessage(a.f)
-          .setPositiveButton(a.g, a.h)
+    public android.app.AlertDialog create() {
+      return new android.app.AlertDialog.Builder(P.mContext)
+          .setTitle(P.mTitle)
+          .setMessage(P.mMessage)
+          .setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener)
           .create();
     }
   }
 
-  public static class Params {
-    /** The context. */
-    public final Context a;
-    /** The title. */
-    public CharSequence d;
-    /** The message. */
-    public CharSequence f;
-    /** The positive button's text. */
-    public CharSequence g;
-    /** The positive button's listener; with none, the button just closes the dialog. */
-    public DialogInterface.OnClickListener h;
+  public static class AlertParams {
+    public final Context mContext;
+    public CharSequence mTitle;
+    public CharSequence mMessage;
+    public CharSequence mPositiveButtonText;
+    /** With no listener, the positive button just closes the dialog. */
+    public DialogInterface.OnClickListener mPositiveButtonListener;
 
-    Params(Context context) {
-      a = context;
+    AlertParams(Context context) {
+      mContext = context;
     }
   }
 }

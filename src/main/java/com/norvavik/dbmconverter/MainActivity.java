@@ -198,11 +198,11 @@ public class MainActivity extends compat.CompatActivity {
 		@Override
 		public final Dialog O() {
 			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(I());	// Builder
-			builder.a.d = builder.a.a.getText(R.string.sobre_titulo);							// Título
-			builder.a.f = builder.a.a.getText(R.string.sobre_mensagem);							// Mensagem
-			builder.a.g = builder.a.a.getText(android.R.string.ok);							// Botão ok
-			builder.a.h = null;
-			return builder.a();
+			builder.P.mTitle = builder.P.mContext.getText(R.string.sobre_titulo);							// Título
+			builder.P.mMessage = builder.P.mContext.getText(R.string.sobre_mensagem);							// Mensagem
+			builder.P.mPositiveButtonText = builder.P.mContext.getText(android.R.string.ok);							// Botão ok
+			builder.P.mPositiveButtonListener = null;
+			return builder.create();
 		}
 	}// Fim Janela "Sobre"
 
