@@ -5,7 +5,8 @@ import android.app.FragmentTransaction;
 
 /**
  * Stand-in for AndroidX's BackStackRecord: a transaction on a FragmentManager, carried out by a
- * framework transaction. Committed, an added DialogFragment gets its dialog from O() and shows it.
+ * framework transaction. Committed, an added DialogFragment gets its dialog from onCreateDialog and
+ * shows it.
  */
 public class BackStackRecord {
   private final FragmentTransaction transaction;

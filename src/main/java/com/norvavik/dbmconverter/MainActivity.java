@@ -164,8 +164,8 @@ public class MainActivity extends compat.CompatActivity {
 			FragmentManager fragmentManager = fragments.host.fragmentManager;
 			// These flags are set before the transaction is built and committed, so they are
 			// already in place when the dialog is added under the tag "AboutDialog".
-			aboutDialog.f0 = false;
-			aboutDialog.g0_3 = true;
+			aboutDialog.mDismissed = false;
+			aboutDialog.mShownByMe = true;
 			BackStackRecord transaction = new BackStackRecord(fragmentManager);
 			transaction.doAddOp(0, aboutDialog, "AboutDialog", 1);
 			transaction.commitInternal(false);
@@ -196,8 +196,8 @@ public class MainActivity extends compat.CompatActivity {
 
 	public static class AboutDialogFragment extends DialogFragment {		// Janela "Sobre"
 		@Override
-		public final Dialog O() {
-			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(I());	// Builder
+		public final Dialog onCreateDialog(Bundle savedInstanceState) {
+			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());	// Builder
 			builder.P.mTitle = builder.P.mContext.getText(R.string.sobre_titulo);							// Título
 			builder.P.mMessage = builder.P.mContext.getText(R.string.sobre_mensagem);							// Mensagem
 			builder.P.mPositiveButtonText = builder.P.mContext.getText(android.R.string.ok);							// Botão ok
