@@ -39,9 +39,9 @@ public final class SideSheetStateSetter implements ViewCommand {
       throw new IllegalArgumentException(
           "STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
     }
-    Reference<?> viewRef = sheet.n;
+    Reference<?> viewRef = sheet.viewRef;
     if (viewRef != null && viewRef.get() != null) {
-      View child = (View) sheet.n.get();
+      View child = sheet.viewRef.get();
       StateTask task = new StateTask(state, 1, sheet);
       ViewParent parent = child.getParent();
       boolean deferred;
@@ -62,7 +62,7 @@ public final class SideSheetStateSetter implements ViewCommand {
     } else {
       // No live view is held by the weak reference, so only the stored state is changed and
       // nothing is animated.
-      sheet.s(state);
+      sheet.setStateInternal(state);
     }
     // The command always reports success; an invalid state exits through the exception above
     // instead of returning false.

@@ -32,7 +32,7 @@ public class SideSheetStateSetterTest {
     parent.addView(sheetView, new FrameLayout.LayoutParams(100, 300));
     parent.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
     parent.layout(0, 0, 400, 300);
-    sheet.n = new WeakReference<>(sheetView);
+    sheet.viewRef = new WeakReference<>(sheetView);
   }
 
   @Test

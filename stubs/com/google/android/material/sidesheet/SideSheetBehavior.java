@@ -10,12 +10,12 @@ import java.lang.ref.WeakReference;
  */
 public class SideSheetBehavior<V extends View> {
   /** The sheet's view; null until a caller gives it one. */
-  public WeakReference<V> n;
+  public WeakReference<V> viewRef;
   /** The state the sheet is in (3 expanded, 5 hidden). */
   public int state;
 
   /** Stores the state. */
-  public void s(int state) {
+  public void setStateInternal(int state) {
     this.state = state;
   }
 
@@ -24,9 +24,9 @@ public class SideSheetBehavior<V extends View> {
    * hidden puts its left edge there. Then the state is stored.
    */
   public void settle(int state) {
-    View child = n.get();
+    View child = viewRef.get();
     int parentRight = ((View) child.getParent()).getWidth();
     child.offsetLeftAndRight(parentRight - (state == 3 ? child.getRight() : child.getLeft()));
-    s(state);
+    setStateInternal(state);
   }
 }
