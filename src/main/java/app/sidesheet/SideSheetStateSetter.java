@@ -5,13 +5,11 @@ import android.view.ViewParent;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import views.PropertyAnimator;
 import views.ViewSupport;
 
 import accessibility.ViewCommand;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 import tasks.StateTask;
 
@@ -48,8 +46,6 @@ public final class SideSheetStateSetter implements ViewCommand {
       // A move is only deferred when the parent has a layout pending and the child is attached; in
       // every other case it runs immediately on this thread.
       if (parent != null && parent.isLayoutRequested()) {
-        // Touches the helper's static map before the attachment check.
-        WeakHashMap<View, PropertyAnimator> animators = ViewSupport.animators;
         deferred = ViewSupport.AttachState.isAttached(child);
       } else {
         deferred = false;
