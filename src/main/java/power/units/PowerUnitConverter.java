@@ -61,8 +61,7 @@ public final class PowerUnitConverter {
             double roundedVoltageDb = bigDecimal.doubleValue();
             return String.valueOf(roundedVoltageDb);
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
-            return newString;
+            return "";
         }
     }
     
@@ -122,8 +121,7 @@ public final class PowerUnitConverter {
             }
 
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
-            return newString;
+            return "";
         }
     }
 
@@ -227,8 +225,7 @@ public final class PowerUnitConverter {
             }
 
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
-            return newString;
+            return "";
         }  
     }
     
@@ -268,9 +265,8 @@ public final class PowerUnitConverter {
             double roundedVoltageDb = bigDecimal.doubleValue();
             return String.valueOf(roundedVoltageDb);
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
             e.printStackTrace();
-            return newString;
+            return "";
         } 
     }
     
@@ -305,9 +301,8 @@ public final class PowerUnitConverter {
             }
 
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
             e.printStackTrace();
-            return newString;
+            return "";
         } 
     }
     
@@ -370,9 +365,8 @@ public final class PowerUnitConverter {
             }
                     
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
             e.printStackTrace();
-            return newString;
+            return "";
         } 
     }
     
@@ -407,9 +401,8 @@ public final class PowerUnitConverter {
             double roundedPowerDb = bigDecimal.doubleValue();
             return String.valueOf(roundedPowerDb);
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
             e.printStackTrace();
-            return newString;
+            return "";
         } 
     }
 
@@ -435,9 +428,8 @@ public final class PowerUnitConverter {
             double roundedDb = bigDecimal.doubleValue();
             return String.valueOf(roundedDb);
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
             e.printStackTrace();
-            return newString;
+            return "";
         } 
     }
     
@@ -503,9 +495,8 @@ public final class PowerUnitConverter {
             }
 
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
             e.printStackTrace();
-            return newString;
+            return "";
         }
     }
 
@@ -590,9 +581,8 @@ public final class PowerUnitConverter {
             double roundedDb = bigDecimal.doubleValue();
             return String.valueOf(roundedDb);
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
             e.printStackTrace();
-            return newString;
+            return "";
         } 
     }
     
@@ -644,9 +634,8 @@ public final class PowerUnitConverter {
             double roundedDb = bigDecimal.doubleValue();
             return String.valueOf(roundedDb);
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
             e.printStackTrace();
-            return newString;
+            return "";
         } 
     }
     
@@ -705,9 +694,8 @@ public final class PowerUnitConverter {
             }
 
         } catch (NumberFormatException | NullPointerException e) {
-            String newString = "";
             e.printStackTrace();
-            return newString;
+            return "";
         } 
     }
 
