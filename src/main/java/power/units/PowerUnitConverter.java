@@ -70,13 +70,13 @@ public final class PowerUnitConverter {
      * The value is formatted using an appropriate scientific or decimal notation
      * based on the magnitude of the value.
      *
-     * @param volt  The power level in dBm or dBW to be converted.
+     * @param level The power level in dBm or dBW to be converted.
      * @param ohm   The impedance in ohms used for circuit calculations.
      * @param unit  The unit of the power level. Can be "dBm" or "dBW".
      *              For any other unit the last computed value is formatted.
      * @return A formatted string representing the voltage.
      */
-    public String formatVoltageLevel (double volt, int ohm, String unit) 
+    public String formatVoltageLevel (double level, int ohm, String unit) 
     {
         try {
             // As in the dB variant, a null unit ends up as an empty string, and an unknown unit
@@ -85,10 +85,10 @@ public final class PowerUnitConverter {
             case "dBm":
                 // This is the linear voltage, without the log. For example, 0 dBm at 50 Ω is
                 // 0.2236 V, shown as "0.223607".
-                value = Math.sqrt(Math.pow(10,(volt/10))/1000 * ohm);
+                value = Math.sqrt(Math.pow(10,(level/10))/1000 * ohm);
                 break;
             case "dBW":
-                value = Math.sqrt(Math.pow(10,(volt/10)) * ohm);
+                value = Math.sqrt(Math.pow(10,(level/10)) * ohm);
                 break; 
             }
                                                         
@@ -140,8 +140,8 @@ public final class PowerUnitConverter {
         try {
             
             // Power levels use 10·log10. The exponent below is the level in bels.
-            final double ton = 10d;
-            double exponent = value/ton;
+            final double ten = 10d;
+            double exponent = value/ten;
         
             //convert units
             double timesBillion = Math.pow(10,exponent) * Math.pow(10,9);
@@ -232,10 +232,10 @@ public final class PowerUnitConverter {
     /**
     * Converts the voltage level into a power level for a specified unit using certain attributes.
     */
-    public String voltageDbToPowerLevel (double volt, int ohm, String unit) {
-        // f is the 10 of 10·log10. Dividing by 2f undoes 20·log10 and turns dBV into volts.
-        double f = 10;
-        double multiplier = volt/(f*2);
+    public String voltageDbToPowerLevel (double voltageDb, int ohm, String unit) {
+        // Dividing by 2·ten undoes 20·log10 and turns dBV into volts.
+        double ten = 10;
+        double multiplier = voltageDb/(ten*2);
         
         try {
             // For example, 0 dBV is 1 V. At 50 Ω this gives P = 1/50 = 0.02 W, which is 13.0103
@@ -252,10 +252,10 @@ public final class PowerUnitConverter {
                 case "dBm":
                     // The ·1000 turns watts into milliwatts. This is the same as adding 30 dB to
                     // the dBW figure.
-                    value = f * Math.log10(powerValue*1000);
+                    value = ten * Math.log10(powerValue*1000);
                     break;
                 case "dBW":
-                    value = f * Math.log10(powerValue);
+                    value = ten * Math.log10(powerValue);
             }
             
             
@@ -278,8 +278,8 @@ public final class PowerUnitConverter {
      *         Returns an empty string if the conversion encounters an exception.
      */
     public String dbToAmplitudeString(double voltageDb) {
-        double f = 10;
-        double multiplier = voltageDb/(f*2);
+        double ten = 10;
+        double multiplier = voltageDb/(ten*2);
         
         try {
             // This is the inverse of 20·log10. For example, -6 dBV gives about 0.501187, and -80
@@ -319,8 +319,8 @@ public final class PowerUnitConverter {
      *         Returns an empty string if the conversion encounters an exception.
      */
     public String dbVoltageToPowerString(double voltageDb, int ohm, String unit) {
-        double f = 10;
-        double multiplier = voltageDb/(f*2);
+        double ten = 10;
+        double multiplier = voltageDb/(ten*2);
                 
         try {
             double vt = Math.pow(10,multiplier);
@@ -382,17 +382,16 @@ public final class PowerUnitConverter {
      */
     public String powerToDbLevel (double value, int ohm, String powerUnit) {
         try {
-            // Despite its name, this local holds the power V²/R in watts. For example, 1 V at 50 Ω
-            // is 0.02 W, which is 13.0103 dBm.
-            double voltage = Math.pow(value,2)/ohm;
+            // P = V²/R in watts. For example, 1 V at 50 Ω is 0.02 W, which is 13.0103 dBm.
+            double power = Math.pow(value,2)/ohm;
 
             // An unknown unit keeps the previous value. A null unit yields an empty string.
             switch(powerUnit) {
                 case "dBm":
-                    this.value = 10*Math.log10(voltage*1000);
+                    this.value = 10*Math.log10(power*1000);
                     break;
                 case "dBW":
-                    this.value = 10*Math.log10(voltage);
+                    this.value = 10*Math.log10(power);
             }
             
             if (this.value == Double.NEGATIVE_INFINITY) return String.valueOf(this.value);
