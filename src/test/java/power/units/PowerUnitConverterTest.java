@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The converter's rules that the screen's jobs rest on and the screen tests don't reach. */
+/** The converter's rules that the screen's conversions rest on and the screen tests don't reach. */
 public class PowerUnitConverterTest {
     private final PowerUnitConverter converter = new PowerUnitConverter();
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The converter screen's jobs, driven as a user does: focus, type, pick, check, click. */
+/** The converter screen, driven as a user does: focus, type, pick, check, click. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private MainActivity activity;
